@@ -1,0 +1,45 @@
+// Stand-in for the Yandex Mobile Ads SDK, which no registry here serves: no network, no real ad.
+// A load succeeds on the main looper's next turn; show() of a loaded ad plays it through to its
+// dismissal, granting a reward and logging under "YandexMobileAds" where a real ad would be seen.
+package com.yandex.mobile.ads.rewarded;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.yandex.mobile.ads.common.AdRequest;
+
+public class RewardedAd {
+    private RewardedAdEventListener listener;
+    private boolean loaded;
+
+    public RewardedAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setRewardedAdEventListener(RewardedAdEventListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            Log.d("YandexMobileAds", "rewarded loaded");
+            listener.onAdLoaded();
+        });
+    }
+
+    public void show() {
+        if (loaded) {
+            loaded = false;
+            Log.d("YandexMobileAds", "rewarded shown");
+            listener.onAdShown();
+            listener.onRewarded(new Reward() {
+            });
+            listener.onAdDismissed();
+        }
+    }
+}
