@@ -1,12 +1,13 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ad.
 // A load succeeds on the main looper's next turn; show() plays the ad through to its dismissal
-// and grants one reward on the way.
+// granting one reward and logging under "GoogleMobileAds" where a real ad would be seen.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -24,6 +25,7 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        Log.d("GoogleMobileAds", "rewarded shown");
         callback.onAdShowedFullScreenContent();
         listener.onUserEarnedReward(new RewardItem() {
             @Override
