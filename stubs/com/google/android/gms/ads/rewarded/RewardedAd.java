@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no real ad.
-// A load succeeds on the main looper's next turn; show() plays the ad through to its dismissal
+// A load succeeds on the main looper's next turn; show() plays the ad through to its dismissal,
 // granting one reward and logging under "GoogleMobileAds" where a real ad would be seen.
 package com.google.android.gms.ads.rewarded;
 
