@@ -42,6 +42,8 @@ public class Donate extends AppCompatActivity {
     private static final String TAG = "Donate";
     private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     private RewardedAd mRewardedAd;
+    // Posting to the main looper makes the reload run on the UI thread.
+    private final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * True only while an AdMob load is in flight; either load callback resets it.
      */
@@ -179,10 +181,8 @@ public class Donate extends AppCompatActivity {
 
             @Override
             public void onAdDismissed() {
-                // Posting to the main looper makes the reload run on the UI thread.
-                Handler handler = new Handler(Looper.getMainLooper());
-
-                // The reload is delayed by 30000 ms, which is 30 seconds after dismissal.
+                // The reload is delayed by 30000 ms, which is 30 seconds after dismissal, and is
+                // dropped if the screen is destroyed first.
                 handler.postDelayed(() -> {
 
                     YandexRewarded();
@@ -215,5 +215,12 @@ public class Donate extends AppCompatActivity {
             }
         });
         mRewardedAd.loadAd(adRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mRewardedAd.destroy();
+        super.onDestroy();
     }
 }

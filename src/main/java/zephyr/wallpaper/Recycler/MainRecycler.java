@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -50,6 +51,8 @@ public class MainRecycler extends AppCompatActivity {
     private static final String YANDEX = "YandexMobileAds";
     private static final String ADMOB_INTER = "YOUR_ADMOB_INTERSTITIAL_ID";
     private static final String YANDEX_INTER = "YOUR_YANDEX_INTERSTITIAL_ID";
+    // Runs the delayed reloads and fallback loads; whatever is pending is dropped at onDestroy.
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     // Buttons
     Button google, ad;
@@ -100,17 +103,17 @@ public class MainRecycler extends AppCompatActivity {
         buildRecyclerView();
     }
 
-    // Each method loads an interstitial; once it is dismissed, it is reloaded after 30 seconds and the wallpaper screen opens
+    // Each method loads an interstitial; once it is dismissed or fails to show, it is reloaded after 30 seconds and the wallpaper screen opens
     public void loadAd_1() {
         AdRequest gAdRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, ADMOB_INTER, gAdRequest,
                 new InterstitialAdLoadCallback() {
-                    // Only a successful load is handled. After a failed load the slot stays null,
-                    // and card 0 takes the fallback path until loadAd_1 runs again.
+                    // After a failed load the slot stays null, and card 0 takes the fallback path
+                    // until the retry 30 s later succeeds.
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        // The wallpaper opens only from the dismissal callback, because the click
-                        // handler calls show() and nothing else when an ad is ready.
+                        // The wallpaper opens only from the dismissal or failure callback, because
+                        // the click handler calls show() and nothing else when an ad is ready.
                         gInterstitialAd_1 = interstitialAd;
                         gInterstitialAd_1.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
@@ -120,7 +123,7 @@ public class MainRecycler extends AppCompatActivity {
                                 gInterstitialAd_1 = null;
                                 // The reload waits 30000 ms (30 s), so card 0 uses the fallback
                                 // path for at least 30 s after each dismissed ad.
-                                new Handler().postDelayed(() -> loadAd_1(), 30000);
+                                handler.postDelayed(() -> loadAd_1(), 30000);
                                 Intent intent = new Intent(MainRecycler.this, Red.class);
                                 startActivity(intent);
                             }
@@ -130,12 +133,20 @@ public class MainRecycler extends AppCompatActivity {
                                 // Clearing the slot sends later taps on card 0 to the fallback
                                 // branch.
                                 gInterstitialAd_1 = null;
+                                handler.postDelayed(() -> loadAd_1(), 30000);
+                                Intent intent = new Intent(MainRecycler.this, Red.class);
+                                startActivity(intent);
                             }
 
                             @Override
                             public void onAdShowedFullScreenContent() {
                             }
                         });
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        handler.postDelayed(() -> loadAd_1(), 30000);
                     }
                 });
     }
@@ -152,7 +163,7 @@ public class MainRecycler extends AppCompatActivity {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 gInterstitialAd_2 = null;
-                                new Handler().postDelayed(() -> loadAd_2(), 30000);
+                                handler.postDelayed(() -> loadAd_2(), 30000);
                                 Intent intent = new Intent(MainRecycler.this, Blue.class);
                                 startActivity(intent);
                             }
@@ -160,12 +171,20 @@ public class MainRecycler extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 gInterstitialAd_2 = null;
+                                handler.postDelayed(() -> loadAd_2(), 30000);
+                                Intent intent = new Intent(MainRecycler.this, Blue.class);
+                                startActivity(intent);
                             }
 
                             @Override
                             public void onAdShowedFullScreenContent() {
                             }
                         });
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        handler.postDelayed(() -> loadAd_2(), 30000);
                     }
                 });
     }
@@ -182,7 +201,7 @@ public class MainRecycler extends AppCompatActivity {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 gInterstitialAd_3 = null;
-                                new Handler().postDelayed(() -> loadAd_3(), 30000);
+                                handler.postDelayed(() -> loadAd_3(), 30000);
                                 Intent intent = new Intent(MainRecycler.this, Yellow.class);
                                 startActivity(intent);
                             }
@@ -190,12 +209,20 @@ public class MainRecycler extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 gInterstitialAd_3 = null;
+                                handler.postDelayed(() -> loadAd_3(), 30000);
+                                Intent intent = new Intent(MainRecycler.this, Yellow.class);
+                                startActivity(intent);
                             }
 
                             @Override
                             public void onAdShowedFullScreenContent() {
                             }
                         });
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        handler.postDelayed(() -> loadAd_3(), 30000);
                     }
                 });
     }
@@ -212,7 +239,7 @@ public class MainRecycler extends AppCompatActivity {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 gInterstitialAd_4 = null;
-                                new Handler().postDelayed(() -> loadAd_4(), 30000);
+                                handler.postDelayed(() -> loadAd_4(), 30000);
                                 Intent intent = new Intent(MainRecycler.this, Green.class);
                                 startActivity(intent);
                             }
@@ -220,12 +247,20 @@ public class MainRecycler extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 gInterstitialAd_4 = null;
+                                handler.postDelayed(() -> loadAd_4(), 30000);
+                                Intent intent = new Intent(MainRecycler.this, Green.class);
+                                startActivity(intent);
                             }
 
                             @Override
                             public void onAdShowedFullScreenContent() {
                             }
                         });
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        handler.postDelayed(() -> loadAd_4(), 30000);
                     }
                 });
     }
@@ -242,7 +277,7 @@ public class MainRecycler extends AppCompatActivity {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 gInterstitialAd_5 = null;
-                                new Handler().postDelayed(() -> loadAd_5(), 30000);
+                                handler.postDelayed(() -> loadAd_5(), 30000);
                                 Intent intent = new Intent(MainRecycler.this, White.class);
                                 startActivity(intent);
                             }
@@ -250,12 +285,20 @@ public class MainRecycler extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 gInterstitialAd_5 = null;
+                                handler.postDelayed(() -> loadAd_5(), 30000);
+                                Intent intent = new Intent(MainRecycler.this, White.class);
+                                startActivity(intent);
                             }
 
                             @Override
                             public void onAdShowedFullScreenContent() {
                             }
                         });
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        handler.postDelayed(() -> loadAd_5(), 30000);
                     }
                 });
     }
@@ -272,7 +315,7 @@ public class MainRecycler extends AppCompatActivity {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 gInterstitialAd_6 = null;
-                                new Handler().postDelayed(() -> loadAd_6(), 30000);
+                                handler.postDelayed(() -> loadAd_6(), 30000);
                                 Intent intent = new Intent(MainRecycler.this, Brown.class);
                                 startActivity(intent);
                             }
@@ -280,12 +323,20 @@ public class MainRecycler extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 gInterstitialAd_6 = null;
+                                handler.postDelayed(() -> loadAd_6(), 30000);
+                                Intent intent = new Intent(MainRecycler.this, Brown.class);
+                                startActivity(intent);
                             }
 
                             @Override
                             public void onAdShowedFullScreenContent() {
                             }
                         });
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        handler.postDelayed(() -> loadAd_6(), 30000);
                     }
                 });
     }
@@ -296,7 +347,11 @@ public class MainRecycler extends AppCompatActivity {
         // Runs on every fallback tap, so SDK initialization is requested each time.
         com.yandex.mobile.ads.common.MobileAds.initialize(this, () -> Log.d(YANDEX, "SDK initialized"));
 
-        // Each call replaces the field with a new ad object and a new listener.
+        // Each call destroys the previous ad object and replaces it with a new one and a new
+        // listener.
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
         mInterstitialAd = new com.yandex.mobile.ads.interstitial.InterstitialAd(this);
         mInterstitialAd.setAdUnitId(YANDEX_INTER);
 
@@ -346,8 +401,16 @@ public class MainRecycler extends AppCompatActivity {
         // The load waits 30000 ms (30 s) on the main thread. The task reads mInterstitialAd when
         // it runs, so if this method is called again within that window, both pending loads act on
         // the newest instance.
-        new Handler(Looper.getMainLooper())
-                .postDelayed(() -> mInterstitialAd.loadAd(adRequest), 30000);
+        handler.postDelayed(() -> mInterstitialAd.loadAd(adRequest), 30000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     // Adds the image and caption of each card to the list
@@ -386,8 +449,8 @@ public class MainRecycler extends AppCompatActivity {
             switch (position) {
                 case 0:
                     // With a loaded ad, only show() runs here and the wallpaper opens from the
-                    // ad's dismissal callback. Otherwise the fallback ad is scheduled and the
-                    // wallpaper opens at once.
+                    // ad's dismissal or failure callback. Otherwise the fallback ad is scheduled
+                    // and the wallpaper opens at once.
                     if (gInterstitialAd_1 != null) {
                         gInterstitialAd_1.show(this);
                     } else {

@@ -1,6 +1,7 @@
 // Stand-in for the Yandex Mobile Ads SDK, which no registry here serves: no network, no real ad.
 // A load succeeds on the main looper's next turn; show() of a loaded ad plays it through to its
 // dismissal, logging under "YandexMobileAds" where a real ad would be seen.
+// After destroy() it neither loads nor shows.
 package com.yandex.mobile.ads.interstitial;
 
 import android.content.Context;
@@ -12,7 +13,7 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 public class InterstitialAd {
     private InterstitialAdEventListener listener;
-    private boolean loaded;
+    private boolean loaded, destroyed;
 
     public InterstitialAd(Context context) {
     }
@@ -26,6 +27,9 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             loaded = true;
             Log.d("YandexMobileAds", "interstitial loaded");
             listener.onAdLoaded();
@@ -39,5 +43,10 @@ public class InterstitialAd {
             listener.onAdShown();
             listener.onAdDismissed();
         }
+    }
+
+    public void destroy() {
+        destroyed = true;
+        loaded = false;
     }
 }

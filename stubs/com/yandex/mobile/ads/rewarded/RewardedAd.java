@@ -1,6 +1,7 @@
 // Stand-in for the Yandex Mobile Ads SDK, which no registry here serves: no network, no real ad.
 // A load succeeds on the main looper's next turn; show() of a loaded ad plays it through to its
 // dismissal, granting a reward and logging under "YandexMobileAds" where a real ad would be seen.
+// After destroy() it neither loads nor shows.
 package com.yandex.mobile.ads.rewarded;
 
 import android.content.Context;
@@ -12,7 +13,7 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 public class RewardedAd {
     private RewardedAdEventListener listener;
-    private boolean loaded;
+    private boolean loaded, destroyed;
 
     public RewardedAd(Context context) {
     }
@@ -26,6 +27,9 @@ public class RewardedAd {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             loaded = true;
             Log.d("YandexMobileAds", "rewarded loaded");
             listener.onAdLoaded();
@@ -41,5 +45,10 @@ public class RewardedAd {
             });
             listener.onAdDismissed();
         }
+    }
+
+    public void destroy() {
+        destroyed = true;
+        loaded = false;
     }
 }
