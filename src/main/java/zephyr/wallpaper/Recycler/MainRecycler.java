@@ -133,9 +133,7 @@ public class MainRecycler extends AppCompatActivity {
                                 // Clearing the slot sends later taps on card 0 to the fallback
                                 // branch.
                                 gInterstitialAd_1 = null;
-                                handler.postDelayed(() -> loadAd_1(), 30000);
-                                Intent intent = new Intent(MainRecycler.this, Red.class);
-                                startActivity(intent);
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -171,9 +169,7 @@ public class MainRecycler extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 gInterstitialAd_2 = null;
-                                handler.postDelayed(() -> loadAd_2(), 30000);
-                                Intent intent = new Intent(MainRecycler.this, Blue.class);
-                                startActivity(intent);
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -209,9 +205,7 @@ public class MainRecycler extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 gInterstitialAd_3 = null;
-                                handler.postDelayed(() -> loadAd_3(), 30000);
-                                Intent intent = new Intent(MainRecycler.this, Yellow.class);
-                                startActivity(intent);
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -247,9 +241,7 @@ public class MainRecycler extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 gInterstitialAd_4 = null;
-                                handler.postDelayed(() -> loadAd_4(), 30000);
-                                Intent intent = new Intent(MainRecycler.this, Green.class);
-                                startActivity(intent);
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -285,9 +277,7 @@ public class MainRecycler extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 gInterstitialAd_5 = null;
-                                handler.postDelayed(() -> loadAd_5(), 30000);
-                                Intent intent = new Intent(MainRecycler.this, White.class);
-                                startActivity(intent);
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -323,9 +313,7 @@ public class MainRecycler extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 gInterstitialAd_6 = null;
-                                handler.postDelayed(() -> loadAd_6(), 30000);
-                                Intent intent = new Intent(MainRecycler.this, Brown.class);
-                                startActivity(intent);
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
