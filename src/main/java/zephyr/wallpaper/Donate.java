@@ -82,8 +82,8 @@ public class Donate extends AppCompatActivity {
         rate = findViewById(R.id.rate);
         Animation a2 = AnimationUtils.loadAnimation(this, R.anim.appearance);
         rate.startAnimation(a2);
-        rate.setOnClickListener(mExc -> {
-            if (mExc.getId() == R.id.rate) {
+        rate.setOnClickListener(view -> {
+            if (view.getId() == R.id.rate) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=zephyr.wallpaper")));
             }
         });
@@ -91,8 +91,8 @@ public class Donate extends AppCompatActivity {
         back = findViewById(R.id.back);
         Animation a3 = AnimationUtils.loadAnimation(this, R.anim.appearance);
         back.startAnimation(a3);
-        back.setOnClickListener(mExc -> {
-            if (mExc.getId() == R.id.back) {
+        back.setOnClickListener(view -> {
+            if (view.getId() == R.id.back) {
                 startActivity(new Intent(Donate.this, MainRecycler.class));
             }
         });

@@ -97,7 +97,7 @@ public class MainRecycler extends AppCompatActivity {
         });
 
         // Fills the list of cards
-        buildCountryList();
+        buildGalleryList();
 
         // Sets up the grid of cards and their clicks
         buildRecyclerView();
@@ -402,7 +402,7 @@ public class MainRecycler extends AppCompatActivity {
     }
 
     // Adds the image and caption of each card to the list
-    public void buildCountryList() {
+    public void buildGalleryList() {
         // Order matters. List index i is card position i in the click switch and ad slot i+1. For
         // example, index 0 uses gInterstitialAd_1 and opens Red. Reordering here means updating
         // both.
