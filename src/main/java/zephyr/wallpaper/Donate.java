@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.Toast;
@@ -66,22 +65,19 @@ public class Donate extends AppCompatActivity {
         YandexRewarded();
 
         google_ads = findViewById(R.id.google_ads);
-        Animation a7 = AnimationUtils.loadAnimation(this, R.anim.appearance);
-        google_ads.startAnimation(a7);
+        google_ads.startAnimation(AnimationUtils.loadAnimation(this, R.anim.appearance));
         google_ads.setOnClickListener(v -> {
             showRewardedVideo();
         });
 
         yandex_ads = findViewById(R.id.yandex_ads);
-        Animation a8 = AnimationUtils.loadAnimation(this, R.anim.appearance);
-        yandex_ads.startAnimation(a8);
+        yandex_ads.startAnimation(AnimationUtils.loadAnimation(this, R.anim.appearance));
         yandex_ads.setOnClickListener(v -> {
             mRewardedAd.show();
         });
 
         rate = findViewById(R.id.rate);
-        Animation a2 = AnimationUtils.loadAnimation(this, R.anim.appearance);
-        rate.startAnimation(a2);
+        rate.startAnimation(AnimationUtils.loadAnimation(this, R.anim.appearance));
         rate.setOnClickListener(view -> {
             if (view.getId() == R.id.rate) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=zephyr.wallpaper")));
@@ -89,8 +85,7 @@ public class Donate extends AppCompatActivity {
         });
 
         back = findViewById(R.id.back);
-        Animation a3 = AnimationUtils.loadAnimation(this, R.anim.appearance);
-        back.startAnimation(a3);
+        back.startAnimation(AnimationUtils.loadAnimation(this, R.anim.appearance));
         back.setOnClickListener(view -> {
             if (view.getId() == R.id.back) {
                 startActivity(new Intent(Donate.this, MainRecycler.class));

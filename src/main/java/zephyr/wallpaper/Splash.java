@@ -3,7 +3,6 @@ package zephyr.wallpaper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
@@ -20,8 +19,7 @@ public class Splash extends AppCompatActivity {
 
         TextView tv = findViewById(R.id.iv);
 
-        Animation a11 = AnimationUtils.loadAnimation(this, R.anim.appearance);
-        tv.startAnimation(a11);
+        tv.startAnimation(AnimationUtils.loadAnimation(this, R.anim.appearance));
 
         // MainRecycler opens after 3000 ms (3 seconds). The Handler binds to the looper of
         // onCreate's thread, which is the main thread.
